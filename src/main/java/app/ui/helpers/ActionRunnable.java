@@ -2,22 +2,23 @@ package app.ui.helpers;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Trace;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.belveren.picturesudokuforkids.CustomImageView;
 import com.belveren.picturesudokuforkids.MainActivitySudokuGame;
-import com.google.android.gms.internal.ads.Ed;
 import com.google.android.gms.internal.ads.cv;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions picked by type. The target must match the case's expected class, or
@@ -40,23 +41,23 @@ public final class ActionRunnable implements Runnable {
                 // Builds the card views, sizes the card strip, shows the erase button, then starts
                 // the game.
                 MainActivitySudokuGame game = (MainActivitySudokuGame) target;
-                W1.d_2.e("this$0", game);
-                game.ivCard = new CustomImageView[game.cardCount];
-                int size = game.cardSize;
+                Intrinsics.checkNotNullParameter(game, "this$0");
+                game.ivCard = new CustomImageView[game.cellCount];
+                int size = game.screenWidth;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                 View cardsLayout = game.llCardsLayout;
                 // A missing layout reference ends the run with NullPointerException before any
                 // layout change.
                 if (cardsLayout == null) {
-                    W1.d_2.g("llCardsLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("llCardsLayout");
                     throw null;
                 }
                 cardsLayout.setLayoutParams(params);
-                int count = game.cardCount;
-                // Relies on cardIds holding at least cardCount ids.
+                int count = game.cellCount;
+                // Relies on imageResIds holding at least cellCount ids.
                 for (int i = 0; i < count; i++) {
                     game.ivCard[i] = new CustomImageView(game);
-                    game.ivCard[i] = game.findViewById(game.cardIds[i]);
+                    game.ivCard[i] = game.findViewById(game.imageResIds[i]);
                     CustomImageView card = game.ivCard[i];
                     // findViewById returns null for an id absent from the layout, so that slot
                     // stays null and gets no background or listener.
@@ -67,98 +68,34 @@ public final class ActionRunnable implements Runnable {
                 }
                 ImageView erase = game.ivErase;
                 if (erase == null) {
-                    W1.d_2.g("ivErase");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivErase");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 erase.setVisibility(0);
                 // Called last, so every found card already has its background and click listener.
-                game.initGame();
-                return;
-            }
-            case 1: {
-                L.r_2 loader = (L.r_2) target;
-                // Loading is skipped when no callback is set when the task starts.
-                synchronized (loader.h) {
-                    if (loader.l == null) {
-                        return;
-                    }
-                }
-                try {
-                    B.j_2 font = loader.d();
-                    int resultCode = font.e;
-                    if (resultCode == 2) {
-                        synchronized (loader.h) {
-                        }
-                    }
-                    // Any nonzero result becomes an exception, so the catch below reports it
-                    // through the callback.
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    Ed metadata;
-                    try {
-                        // Sections nest, and each finally closes its own section even when
-                        // creation throws.
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        g1.i_2 helper = loader.g;
-                        Context context = loader.e;
-                        helper.getClass();
-                        Typeface typeface = x.g_2.a.h(context, new B.j_2[]{font}, 0);
-                        MappedByteBuffer buffer = q1.d_2.y(loader.e, font.a);
-                        // Either one missing counts as failure.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new Ed(typeface, o1.a_2.y(buffer));
-                        } finally {
-                            Trace.endSection();
-                        }
-                    } finally {
-                        Trace.endSection();
-                    }
-                    // The callback is read again under the lock, so one cleared during loading
-                    // gets no result.
-                    synchronized (loader.h) {
-                        w2.b_2 callback = loader.l;
-                        if (callback != null) {
-                            callback.o(metadata);
-                        }
-                    }
-                    // Reached on success; the catch calls it too, so it runs once on either path.
-                    loader.a();
-                } catch (Throwable t) {
-                    synchronized (loader.h) {
-                        w2.b_2 callback = loader.l;
-                        if (callback != null) {
-                            callback.n(t);
-                        }
-                    }
-                    loader.a();
-                }
+                game.startNewGame();
                 return;
             }
             case 2: {
-                androidx.lifecycle.C_2 owner = (androidx.lifecycle.C_2) target;
-                W1.d_2.e("this$0", owner);
-                int resumed = owner.f;
-                androidx.lifecycle.t_2 registry = owner.j;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                int resumed = owner.resumedCounter;
+                LifecycleRegistry registry = owner.registry;
                 // ON_PAUSE is dispatched before the stop check, which reads the g flag this step
                 // may have just set.
                 if (resumed == 0) {
-                    owner.g = true;
-                    registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.e == 0 && owner.g) {
-                    registry.d(androidx.lifecycle.l_2.ON_STOP);
-                    owner.h = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                 }
                 return;
             }
             case 3:
-                ((b.h) target).invalidateOptionsMenu();
+                ((Activity) target).invalidateOptionsMenu();
                 return;
             case 4: {
                 b.g_2 executor = (b.g_2) target;
@@ -234,7 +171,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default:
-                ((L1.C_2) target).getClass();
+                target.getClass();
                 return;
         }
     }

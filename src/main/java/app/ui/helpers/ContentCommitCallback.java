@@ -10,21 +10,25 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.belveren.picturesudokuforkids.MainMenuNew;
 
-public final class ContentCommitCallback implements d.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentCommitCallback implements ActivityResultCallback<ActivityResult> {
     public final KeyEvent.Callback mInput;
 
     public ContentCommitCallback(KeyEvent.Callback editText) {
         this.mInput = editText;
     }
 
-    @Override // d.b_2
-    public void a(Object result) {
-        d.a_2 activityResult = (d.a_2) result;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult activityResult) {
         MainMenuNew menu = (MainMenuNew) mInput;
-        W1.d_2.e("this$0", menu);
-        if (activityResult.e == 555) {
+        Intrinsics.checkNotNullParameter(menu, "this$0");
+        if (activityResult.getResultCode() == 555) {
             menu.finish();
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.belveren.picturesudokuforkids.MoreApplicationsDialogue;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 finishes with result 555 and any other mode with 556. Both send an empty Intent.
  */
@@ -24,13 +26,13 @@ public final class DialogClickListener implements View.OnClickListener {
         Activity activity = this.mActivity;
         switch (i) {
             case 0:
-                W1.d_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 555 is the code the menu's result callback finishes on.
                 activity.setResult(555, new Intent());
                 activity.finish();
                 return;
             default:
-                W1.d_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(556, new Intent());
                 activity.finish();
         }

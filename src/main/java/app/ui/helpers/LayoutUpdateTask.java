@@ -2,15 +2,21 @@ package app.ui.helpers;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+import helpers.AdBanner;
+import helpers.CloseDialog;
+
 /**
- * Flag 0 targets a ContentPanel and any other flag a CloseDialog. Only h() does work.
+ * Flag 0 targets an AdBanner and any other flag a CloseDialog. Only onAdLoaded() does work.
  */
-public final class LayoutUpdateTask extends H0.a_2 {
+public final class LayoutUpdateTask extends AdListener {
     public final Object mTask;
     public final int flag;
 
-    @Override // H0.a_2
-    public final void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdClicked() {
         switch (this.flag) {
             case 0:
                 break;
@@ -22,18 +28,18 @@ public final class LayoutUpdateTask extends H0.a_2 {
     /**
      * Sets the content view's layout params once. The laidOut flag makes later calls do nothing.
      */
-    @Override // H0.a_2
-    public final void h() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdLoaded() {
         int mode = this.flag;
         Object obj = this.mTask;
         switch (mode) {
             case 0:
-                ContentPanel panel = (ContentPanel) obj;
+                AdBanner panel = (AdBanner) obj;
                 if (!panel.laidOut) {
                     panel.getClass();
                     // -2 is LayoutParams.WRAP_CONTENT, for both width and height.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    ((H0.f_2) panel.contentView).setLayoutParams(params);
+                    ((AdView) panel.adView).setLayoutParams(params);
                     panel.laidOut = true;
                     break;
                 }
@@ -43,7 +49,7 @@ public final class LayoutUpdateTask extends H0.a_2 {
                 if (!dialog.laidOut) {
                     dialog.getClass();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    ((H0.f_2) dialog.contentView).setLayoutParams(params);
+                    ((AdView) dialog.adView).setLayoutParams(params);
                     dialog.laidOut = true;
                     break;
                 }
@@ -51,8 +57,8 @@ public final class LayoutUpdateTask extends H0.a_2 {
         }
     }
 
-    @Override // H0.a_2
-    public final void j() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdImpression() {
         switch (this.flag) {
             case 0:
                 break;
@@ -61,8 +67,8 @@ public final class LayoutUpdateTask extends H0.a_2 {
         }
     }
 
-    @Override // H0.a_2
-    public final void q() {
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdOpened() {
         switch (this.flag) {
             case 0:
                 break;
@@ -88,7 +94,7 @@ public final class LayoutUpdateTask extends H0.a_2 {
     }
 
     /**
-     * The task must match the flag, or h() throws ClassCastException.
+     * The task must match the flag, or onAdLoaded() throws ClassCastException.
      */
     public LayoutUpdateTask(Object task, int flag) {
         this.flag = flag;

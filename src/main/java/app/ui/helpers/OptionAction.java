@@ -2,33 +2,33 @@ package app.ui.helpers;
 
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belveren.picturesudokuforkids.MainActivitySudokuGame;
 import com.belveren.picturesudokuforkids.MainMenuNew;
 import com.belveren.picturesudokuforkids.MainTTSApplication;
 import com.belveren.picturesudokuforkids.MoreApplicationsDialogue;
 
+import helpers.CloseDialog;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Mode picks the action. The first constructor passes true to the parent, and the second passes
- * false and fixes mode 2.
+ * Mode picks the action: 0 is the game's back, 1 the menu's. The callback starts enabled.
  */
-public final class OptionAction extends b.j_2 {
+public final class OptionAction extends OnBackPressedCallback {
     public final Object mActivity;
     public final int mode;
 
-    public OptionAction(g.i_2 iVar, int state) {
+    public OptionAction(AppCompatActivity iVar, int state) {
         super(true);
         this.mode = state;
         this.mActivity = iVar;
     }
 
-    public OptionAction(Q.E_2 e) {
-        super(false);
-        this.mode = 2;
-        this.mActivity = e;
-    }
-
-    @Override // b.j_2
-    public final void a() {
+    @Override // androidx.activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
         int i = this.mode;
         Object obj = this.mActivity;
         switch (i) {
@@ -37,7 +37,7 @@ public final class OptionAction extends b.j_2 {
                 // A missing dialog throws NullPointerException before anything is shown.
                 CloseDialog dialogClose = mainActivitySudokuGame.dlgClose;
                 if (dialogClose == null) {
-                    W1.d_2.g("dlgClose");
+                    Intrinsics.throwUninitializedPropertyAccessException("dlgClose");
                     throw null;
                 }
                 dialogClose.show("Yes", "No", "", "EXIT");
@@ -48,29 +48,18 @@ public final class OptionAction extends b.j_2 {
                 Intent intent = new Intent(m, (Class<?>) MoreApplicationsDialogue.class);
                 MainTTSApplication mainTTSApplication = m.appObject;
                 if (mainTTSApplication == null) {
-                    W1.d_2.g("appObject");
+                    Intrinsics.throwUninitializedPropertyAccessException("appObject");
                     throw null;
                 }
                 // OFFLINE is true when no network is available at launch time.
                 intent.putExtra("OFFLINE", !mainTTSApplication.isNetworkAvailable());
-                d.d_2 launcher = m.activityResultLaunch;
+                ActivityResultLauncher<Intent> launcher = m.resultLauncher;
                 if (launcher != null) {
-                    launcher.E(intent);
+                    launcher.launch(intent);
                     return;
                 } else {
-                    W1.d_2.g("activityResultLaunch");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
-                }
-            default:
-                Q.E_2 e = (Q.E_2) obj;
-                // x(true) always runs first, then K() or g.c() depending on h.a.
-                e.x(true);
-                if (e.h.a) {
-                    e.K();
-                    return;
-                } else {
-                    e.g.c();
-                    return;
                 }
         }
     }

@@ -3,10 +3,11 @@ package com.belveren.picturesudokuforkids
 import helpers.AdBanner
 import helpers.CloseDialog
 import helpers.CloseDialogListener
-import helpers.LifecycleCallback
 import effects.EmojiAnimation
-import H0.f_2
-import S0.a_2
+import app.ui.helpers.ActionRunnable
+import app.ui.helpers.OptionAction
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +16,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import g.i_2
+import androidx.appcompat.app.AppCompatActivity
 import utils.Utility
 import java.util.Collections
 import kotlin.random.Random
@@ -25,13 +26,13 @@ import kotlin.random.Random
  * in for the digits 1 to 8, and the board is compared to the stored solution after each picture is
  * placed.
  */
-class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener {
+class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseDialogListener {
 
     private lateinit var appObject: MainTTSApplication
     private var mode: String? = null
-    private lateinit var llCardsLayout: LinearLayout
+    lateinit var llCardsLayout: LinearLayout
     private lateinit var vLevelInflate: View
-    private var screenWidth = 0
+    @JvmField var screenWidth = 0
     private lateinit var animBlink: Animation
     lateinit var ivCard: Array<CustomImageView?>
     private var selectedCard: CustomImageView? = null
@@ -40,7 +41,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
      * for 8x8 hard. Loops over ivCard run up to this bound, so ivCard must hold at least this many
      * cards.
      */
-    private var cellCount = 16
+    @JvmField var cellCount = 16
 
     /**
      * Picture resources for picture numbers 1 to 8, at indices 0 to 7. Picture number n on the
@@ -53,7 +54,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
      * The same 64 ids are tested one by one in the cell branch of onClick; keep the two lists in
      * step.
      */
-    private val imageResIds = intArrayOf(
+    @JvmField val imageResIds = intArrayOf(
         2131230851, 2131230862, 2131230873, 2131230884,
         2131230895, 2131230906, 2131230912, 2131230913,
         2131230914, 2131230852, 2131230853, 2131230854,
@@ -82,7 +83,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
     private lateinit var ivOption6: ImageView
     private lateinit var ivOption7: ImageView
     private lateinit var ivOption8: ImageView
-    private lateinit var ivErase: ImageView
+    lateinit var ivErase: ImageView
     private lateinit var ivBack: ImageView
     private lateinit var ivReset: ImageView
 
@@ -247,7 +248,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
     private var quizIndex: Int = 0
 
     //------------------------------------------------------------------------------------
-    private val lifecycleCallback = LifecycleCallback(this, DEFAULT_INDEX)
+    private val lifecycleCallback = OptionAction(this, DEFAULT_INDEX)
     lateinit var dlgClose: CloseDialog
 
     private lateinit var llAds: LinearLayout
@@ -255,7 +256,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
 
     //------------------------------------------------------------------------------------
 
-    private fun startNewGame() {
+    fun startNewGame() {
         // Wipe every cell first, given ones included, so pictures, the fixed flag and the blink
         // from a previous game don't carry over.
         for (i in 0 until cellCount) {
@@ -508,7 +509,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
             // The counter goes up on each entry to this screen while ads are on. On the second
             // entry an interstitial is attempted and the count restarts from 0.
             if (app.adsEnabled && ++app.counter >= 2)  { // Activity change interval
-                (initializer.interstitialAd as a_2?)?.b(this) ?: initializer.loadAd()
+                (initializer.interstitialAd as InterstitialAd?)?.show(this) ?: initializer.loadAd()
                 app.counter = 0
             }
         }
@@ -520,7 +521,7 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
         dlgClose = CloseDialog(this, this, appObject.adsEnabled)
         if (appObject.adsEnabled) {
             adsHolder = AdBanner(this)
-            llAds.addView(adsHolder?.adView as f_2)
+            llAds.addView(adsHolder?.adView as AdView)
         }
 
         //Screen Metrics
@@ -532,11 +533,9 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
         animBlink = AnimationUtils.loadAnimation(this, 2130771980)
 
         //Start Game
-        Handler(Looper.getMainLooper()).postDelayed({
-            startNewGame()
-        }, 100)
+        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 100)
 
-        CallbackRegistry.register(this, lifecycleCallback)
+        onBackPressedDispatcher.addCallback(this, lifecycleCallback)
     }
 
     /**
@@ -545,20 +544,27 @@ class MainActivitySudokuGame : i_2(), View.OnClickListener, CloseDialogListener 
      */
     override fun onDestroy() {
         super.onDestroy()
-        adsHolder?.adView?.a()
-        dlgClose.adView.a()
+        adsHolder?.adView?.destroy()
+        dlgClose.adView.destroy()
     }
 
     override fun onResume() {
         super.onResume()
-        adsHolder?.adView?.d()
-        dlgClose.adView.d()
+        adsHolder?.adView?.resume()
+        dlgClose.adView.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        adsHolder?.adView?.c()
-        dlgClose.adView.c()
+        adsHolder?.adView?.pause()
+        dlgClose.adView.pause()
+    }
+
+    /**
+     * Yes in the exit dialog leaves the game; Yes in the reset and win dialogs starts a new puzzle.
+     */
+    override fun onYesClicked(title: String) {
+        if (title == resources.getString(2131558469)) finish() else startNewGame()
     }
 
     companion object {

@@ -93,15 +93,15 @@ class MainMenuNew : AppCompatActivity(), View.OnClickListener {
 
 
                     val cancelBtn: Button = ratingDialog.findViewById(R.id.btn_cancel)
-                    cancelBtn.setOnClickListener(
+                    cancelBtn.setOnClickListener(DialogDismissListener(ratingDialog, this))
+
+                    val submitBtn: Button = ratingDialog.findViewById(R.id.btn_submit)
+                    submitBtn.setOnClickListener(
                         DialogConfirmListener(
                             option, ratingDialog,
                             this
                         )
                     )
-
-                    val submitBtn: Button = ratingDialog.findViewById(R.id.btn_submit)
-                    submitBtn.setOnClickListener(DialogDismissListener(ratingDialog, this))
 
 
                     ratingDialog.show()
@@ -233,7 +233,7 @@ class MainMenuNew : AppCompatActivity(), View.OnClickListener {
 
         // Activity result launchers must be registered before the activity reaches STARTED, which
         // holds in onCreate.
-        resultLauncher = registerForActivityResult(ContentCommitCallback(this), ResultContract(2))
+        resultLauncher = registerForActivityResult(ResultContract(2), ContentCommitCallback(this))
 
         // Tied to this activity's lifecycle, so the back callback is removed when the activity is
         // destroyed.

@@ -65,7 +65,7 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
 
     @Override
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Named like the default preferences file, packageName + "_preferences".
         sharedPreferences =baseContext.getSharedPreferences(
