@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
  * Action whose a() does nothing. Only the enabled flag reaches the parent.
  */
 public final class EmptyAction extends OnBackPressedCallback {
-    @Override // androidx.activity.OnBackPressedCallback
+    @Override // b.j_2
     public final void handleOnBackPressed() {}
 
     public EmptyAction(boolean enabled) {

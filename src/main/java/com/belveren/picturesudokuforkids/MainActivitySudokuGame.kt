@@ -533,7 +533,9 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         animBlink = AnimationUtils.loadAnimation(this, 2130771980)
 
         //Start Game
-        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 0), 100)
+        Handler(Looper.getMainLooper()).postDelayed({
+            ActionRunnable(this, 0).run()
+        }, 100)
 
         onBackPressedDispatcher.addCallback(this, lifecycleCallback)
     }
