@@ -271,7 +271,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         // With no selection, erase and option taps do nothing until a new card is picked.
         selectedCard = null
 
-        quizIndex = Random.nextInt(quizToUse.size - 1)
+        quizIndex = Random.nextInt(quizToUse.size)
         // nextInt(6) returns 0 to 5, so the set number is 1 to 6 and every branch can be reached.
         when (Random.nextInt(6) + 1) {
             1 -> utl.imgs = utl.imageSet1
