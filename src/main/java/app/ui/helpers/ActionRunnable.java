@@ -86,8 +86,8 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 int resumed = owner.resumedCounter;
                 LifecycleRegistry registry = owner.registry;
-                // ON_PAUSE is dispatched before the stop check, which reads the g flag this step
-                // may have just set.
+                // ON_PAUSE is dispatched before the stop check, which reads the pauseSent flag this
+                // step may have just set.
                 if (resumed == 0) {
                     owner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);

@@ -24,7 +24,7 @@ public final class ContentCommitCallback implements ActivityResultCallback<Activ
         this.mInput = editText;
     }
 
-    @Override // d.b_2
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(ActivityResult activityResult) {
         MainMenuNew menu = (MainMenuNew) mInput;
         Intrinsics.checkNotNullParameter(menu, "this$0");

@@ -3,10 +3,10 @@ package app.ui.helpers;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Action whose a() does nothing. Only the enabled flag reaches the parent.
+ * Action whose handleOnBackPressed() does nothing. Only the enabled flag reaches the parent.
  */
 public final class EmptyAction extends OnBackPressedCallback {
-    @Override // b.j_2
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {}
 
     public EmptyAction(boolean enabled) {

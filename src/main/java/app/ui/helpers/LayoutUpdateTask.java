@@ -15,7 +15,7 @@ public final class LayoutUpdateTask extends AdListener {
     public final Object mTask;
     public final int flag;
 
-    @Override // H0.a_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdClicked() {
         switch (this.flag) {
             case 0:
@@ -28,7 +28,7 @@ public final class LayoutUpdateTask extends AdListener {
     /**
      * Sets the content view's layout params once. The laidOut flag makes later calls do nothing.
      */
-    @Override // H0.a_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         int mode = this.flag;
         Object obj = this.mTask;
@@ -57,7 +57,7 @@ public final class LayoutUpdateTask extends AdListener {
         }
     }
 
-    @Override // H0.a_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdImpression() {
         switch (this.flag) {
             case 0:
@@ -67,7 +67,7 @@ public final class LayoutUpdateTask extends AdListener {
         }
     }
 
-    @Override // H0.a_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdOpened() {
         switch (this.flag) {
             case 0:

@@ -27,7 +27,7 @@ public final class OptionAction extends OnBackPressedCallback {
         this.mActivity = iVar;
     }
 
-    @Override // b.j_2
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         int i = this.mode;
         Object obj = this.mActivity;
