@@ -18,15 +18,15 @@ import com.belveren.picturesudokuforkids.MainMenuNew;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentCommitCallback implements ActivityResultCallback<ActivityResult> {
-    public final KeyEvent.Callback mInput;
+    public final KeyEvent.Callback mOwner;
 
-    public ContentCommitCallback(KeyEvent.Callback editText) {
-        this.mInput = editText;
+    public ContentCommitCallback(KeyEvent.Callback owner) {
+        this.mOwner = owner;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(ActivityResult activityResult) {
-        MainMenuNew menu = (MainMenuNew) mInput;
+        MainMenuNew menu = (MainMenuNew) mOwner;
         Intrinsics.checkNotNullParameter(menu, "this$0");
         if (activityResult.getResultCode() == 555) {
             menu.finish();
@@ -69,6 +69,6 @@ public final class ContentCommitCallback implements ActivityResultCallback<Activ
         builder.k(inputContent.d());
         builder.j(bundle);
         // Reports success only when the call returns null.
-        return P_2.f((View) mInput, builder.d()) == null;
+        return P_2.f((View) mOwner, builder.d()) == null;
     }
 }

@@ -15,9 +15,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final MoreApplicationsDialogue mActivity;
 
-    public DialogClickListener(MoreApplicationsDialogue activity, int state) {
+    public DialogClickListener(MoreApplicationsDialogue activity, int mode) {
         this.mActivity = activity;
-        this.mode = state;
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnClickListener

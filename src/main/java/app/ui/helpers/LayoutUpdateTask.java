@@ -12,7 +12,7 @@ import helpers.CloseDialog;
  * Flag 0 targets an AdBanner and any other flag a CloseDialog. Only onAdLoaded() does work.
  */
 public final class LayoutUpdateTask extends AdListener {
-    public final Object mTask;
+    public final Object mHolder;
     public final int flag;
 
     @Override // com.google.android.gms.ads.AdListener
@@ -31,16 +31,16 @@ public final class LayoutUpdateTask extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         int mode = this.flag;
-        Object obj = this.mTask;
+        Object obj = this.mHolder;
         switch (mode) {
             case 0:
-                AdBanner panel = (AdBanner) obj;
-                if (!panel.laidOut) {
-                    panel.getClass();
+                AdBanner banner = (AdBanner) obj;
+                if (!banner.laidOut) {
+                    banner.getClass();
                     // -2 is LayoutParams.WRAP_CONTENT, for both width and height.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    ((AdView) panel.adView).setLayoutParams(params);
-                    panel.laidOut = true;
+                    ((AdView) banner.adView).setLayoutParams(params);
+                    banner.laidOut = true;
                     break;
                 }
                 break;
@@ -94,10 +94,10 @@ public final class LayoutUpdateTask extends AdListener {
     }
 
     /**
-     * The task must match the flag, or onAdLoaded() throws ClassCastException.
+     * The holder must match the flag, or onAdLoaded() throws ClassCastException.
      */
-    public LayoutUpdateTask(Object task, int flag) {
+    public LayoutUpdateTask(Object holder, int flag) {
         this.flag = flag;
-        this.mTask = task;
+        this.mHolder = holder;
     }
 }

@@ -21,10 +21,10 @@ public final class OptionAction extends OnBackPressedCallback {
     public final Object mActivity;
     public final int mode;
 
-    public OptionAction(AppCompatActivity iVar, int state) {
+    public OptionAction(AppCompatActivity activity, int mode) {
         super(true);
-        this.mode = state;
-        this.mActivity = iVar;
+        this.mode = mode;
+        this.mActivity = activity;
     }
 
     @Override // androidx.activity.OnBackPressedCallback
@@ -43,17 +43,17 @@ public final class OptionAction extends OnBackPressedCallback {
                 dialogClose.show("Yes", "No", "", "EXIT");
                 return;
             case 1:
-                MainMenuNew m = (MainMenuNew) obj;
-                m.getClass();
-                Intent intent = new Intent(m, (Class<?>) MoreApplicationsDialogue.class);
-                MainTTSApplication mainTTSApplication = m.appObject;
+                MainMenuNew menu = (MainMenuNew) obj;
+                menu.getClass();
+                Intent intent = new Intent(menu, (Class<?>) MoreApplicationsDialogue.class);
+                MainTTSApplication mainTTSApplication = menu.appObject;
                 if (mainTTSApplication == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appObject");
                     throw null;
                 }
                 // OFFLINE is true when no network is available at launch time.
                 intent.putExtra("OFFLINE", !mainTTSApplication.isNetworkAvailable());
-                ActivityResultLauncher<Intent> launcher = m.resultLauncher;
+                ActivityResultLauncher<Intent> launcher = menu.resultLauncher;
                 if (launcher != null) {
                     launcher.launch(intent);
                     return;

@@ -248,7 +248,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
     private var quizIndex: Int = 0
 
     //------------------------------------------------------------------------------------
-    private val lifecycleCallback = OptionAction(this, DEFAULT_INDEX)
+    private val onBackPressedCallback = OptionAction(this, GAME_BACK_MODE)
     lateinit var dlgClose: CloseDialog
 
     private lateinit var llAds: LinearLayout
@@ -537,7 +537,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
             ActionRunnable(this, 0).run()
         }, 100)
 
-        onBackPressedDispatcher.addCallback(this, lifecycleCallback)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     /**
@@ -570,6 +570,6 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        private const val GAME_BACK_MODE = 0
     }
 }
