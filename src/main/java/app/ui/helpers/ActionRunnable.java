@@ -45,7 +45,6 @@ public final class ActionRunnable implements Runnable {
                 // Builds the card views, sizes the card strip, shows the erase button, then starts
                 // the game.
                 MainActivitySudokuGame game = (MainActivitySudokuGame) target;
-                Intrinsics.checkNotNullParameter(game, "this$0");
                 game.ivCard = new CustomImageView[game.cellCount];
                 int size = game.screenWidth;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -60,7 +59,6 @@ public final class ActionRunnable implements Runnable {
                 int count = game.cellCount;
                 // Relies on imageResIds holding at least cellCount ids.
                 for (int i = 0; i < count; i++) {
-                    game.ivCard[i] = new CustomImageView(game);
                     game.ivCard[i] = game.findViewById(game.imageResIds[i]);
                     CustomImageView card = game.ivCard[i];
                     // findViewById returns null for an id absent from the layout, so that slot
@@ -83,7 +81,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int resumed = owner.resumedCounter;
                 LifecycleRegistry registry = owner.registry;
                 // ON_PAUSE is dispatched before the stop check, which reads the pauseSent flag this

@@ -15,8 +15,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.belveren.picturesudokuforkids.MainMenuNew;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ContentCommitCallback implements ActivityResultCallback<ActivityResult> {
     public final KeyEvent.Callback mOwner;
 
@@ -27,7 +25,6 @@ public final class ContentCommitCallback implements ActivityResultCallback<Activ
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(ActivityResult activityResult) {
         MainMenuNew menu = (MainMenuNew) mOwner;
-        Intrinsics.checkNotNullParameter(menu, "this$0");
         if (activityResult.getResultCode() == 555) {
             menu.finish();
         }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.belveren.picturesudokuforkids.MoreApplicationsDialogue;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Mode 0 finishes with result 555 and any other mode with 556. Both send an empty Intent.
  */
@@ -22,17 +20,14 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
         Activity activity = this.mActivity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 555 is the code the menu's result callback finishes on.
                 activity.setResult(555, new Intent());
                 activity.finish();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(556, new Intent());
                 activity.finish();
         }

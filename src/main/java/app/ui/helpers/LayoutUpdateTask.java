@@ -3,7 +3,6 @@ package app.ui.helpers;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 
 import helpers.AdBanner;
 import helpers.CloseDialog;
@@ -30,26 +29,22 @@ public final class LayoutUpdateTask extends AdListener {
      */
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        int mode = this.flag;
-        Object obj = this.mHolder;
-        switch (mode) {
+        switch (flag) {
             case 0:
-                AdBanner banner = (AdBanner) obj;
+                AdBanner banner = (AdBanner) mHolder;
                 if (!banner.laidOut) {
-                    banner.getClass();
                     // -2 is LayoutParams.WRAP_CONTENT, for both width and height.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    ((AdView) banner.adView).setLayoutParams(params);
+                    banner.adView.setLayoutParams(params);
                     banner.laidOut = true;
                     break;
                 }
                 break;
             default:
-                CloseDialog dialog = (CloseDialog) obj;
+                CloseDialog dialog = (CloseDialog) mHolder;
                 if (!dialog.laidOut) {
-                    dialog.getClass();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                    ((AdView) dialog.adView).setLayoutParams(params);
+                    dialog.adView.setLayoutParams(params);
                     dialog.laidOut = true;
                     break;
                 }

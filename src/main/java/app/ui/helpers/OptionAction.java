@@ -29,11 +29,9 @@ public final class OptionAction extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        int i = this.mode;
-        Object obj = this.mActivity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                MainActivitySudokuGame mainActivitySudokuGame = (MainActivitySudokuGame) obj;
+                MainActivitySudokuGame mainActivitySudokuGame = (MainActivitySudokuGame) mActivity;
                 // A missing dialog throws NullPointerException before anything is shown.
                 CloseDialog dialogClose = mainActivitySudokuGame.dlgClose;
                 if (dialogClose == null) {
@@ -43,9 +41,8 @@ public final class OptionAction extends OnBackPressedCallback {
                 dialogClose.show("Yes", "No", "", "EXIT");
                 return;
             case 1:
-                MainMenuNew menu = (MainMenuNew) obj;
-                menu.getClass();
-                Intent intent = new Intent(menu, (Class<?>) MoreApplicationsDialogue.class);
+                MainMenuNew menu = (MainMenuNew) mActivity;
+                Intent intent = new Intent(menu, MoreApplicationsDialogue.class);
                 MainTTSApplication mainTTSApplication = menu.appObject;
                 if (mainTTSApplication == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appObject");

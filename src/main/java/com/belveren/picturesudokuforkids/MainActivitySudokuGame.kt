@@ -7,7 +7,6 @@ import effects.EmojiAnimation
 import app.ui.helpers.ActionRunnable
 import app.ui.helpers.OptionAction
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -423,21 +422,20 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
 
         //Views
         llCardsLayout =
-            findViewById<LinearLayout?>(R.id.llCardsLayout) as LinearLayout
-        val mainLayout = findViewById<LinearLayout?>(R.id.llMainBoard) as LinearLayout
+            findViewById(R.id.llCardsLayout)
         llAds = findViewById(R.id.llAds)
 
-        ivOption1 = findViewById<ImageView?>(R.id.ivOption1) as ImageView
-        ivOption2 = findViewById<ImageView?>(R.id.ivOption2) as ImageView
-        ivOption3 = findViewById<ImageView?>(R.id.ivOption3) as ImageView
-        ivOption4 = findViewById<ImageView?>(R.id.ivOption4) as ImageView
-        ivOption5 = findViewById<ImageView?>(R.id.ivOption5) as ImageView
-        ivOption6 = findViewById<ImageView?>(R.id.ivOption6) as ImageView
-        ivOption7 = findViewById<ImageView?>(R.id.ivOption7) as ImageView
-        ivOption8 = findViewById<ImageView?>(R.id.ivOption8) as ImageView
-        ivErase = findViewById<ImageView?>(R.id.ivErase) as ImageView
-        ivBack = findViewById<ImageView?>(R.id.ivBackMain) as ImageView
-        ivReset = findViewById<ImageView?>(R.id.ivReset) as ImageView
+        ivOption1 = findViewById(R.id.ivOption1)
+        ivOption2 = findViewById(R.id.ivOption2)
+        ivOption3 = findViewById(R.id.ivOption3)
+        ivOption4 = findViewById(R.id.ivOption4)
+        ivOption5 = findViewById(R.id.ivOption5)
+        ivOption6 = findViewById(R.id.ivOption6)
+        ivOption7 = findViewById(R.id.ivOption7)
+        ivOption8 = findViewById(R.id.ivOption8)
+        ivErase = findViewById(R.id.ivErase)
+        ivBack = findViewById(R.id.ivBackMain)
+        ivReset = findViewById(R.id.ivReset)
 
         //Extra
         this.mode = intent.getStringExtra("MODE")
@@ -509,7 +507,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
             // The counter goes up on each entry to this screen while ads are on. On the second
             // entry an interstitial is attempted and the count restarts from 0.
             if (app.adsEnabled && ++app.counter >= 2)  { // Activity change interval
-                (initializer.interstitialAd as InterstitialAd?)?.show(this) ?: initializer.loadAd()
+                initializer.interstitialAd?.show(this) ?: initializer.loadAd()
                 app.counter = 0
             }
         }
@@ -525,9 +523,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         }
 
         //Screen Metrics
-        val screenHeight = resources.displayMetrics.heightPixels
         screenWidth = resources.displayMetrics.widthPixels
-        val density = resources.displayMetrics.density
 
         //Blink Animation
         animBlink = AnimationUtils.loadAnimation(this, 2130771980)
