@@ -73,8 +73,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("ivErase");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                erase.setVisibility(0);
+                erase.setVisibility(View.VISIBLE);
                 // Called last, so every found card already has its background and click listener.
                 game.startNewGame();
                 return;
@@ -117,11 +116,12 @@ public final class ActionRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     int sdk = Build.VERSION.SDK_INT;
                     // From API 28 the plain recreate() is used directly.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         // On API 26 and 27 the reflected method is required, not just recreate().
-                        boolean api26Or27 = sdk == 26 || sdk == 27;
+                        boolean api26Or27 =
+                                sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1;
                         Method method = u.e.f;
                         // Before API 28, try to recreate through reflection; any failure falls back to a plain recreate
                         if ((!api26Or27 || method != null) && (u.e.e != null || u.e.d != null)) {

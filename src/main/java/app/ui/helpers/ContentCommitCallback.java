@@ -34,7 +34,7 @@ public final class ContentCommitCallback implements ActivityResultCallback<Activ
         int sdk = Build.VERSION.SDK_INT;
         // On API 25+ with flag bit 1 set, permission is requested first, and failure returns false
         // without inserting.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 ((I.g_2) content.f).b();
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public final class ContentCommitCallback implements ActivityResultCallback<Activ
 
         E.e builder;
         // From API 31 the platform builder is used; both builders get source 2.
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             builder = new E.d_2(clip, 2);
         } else {
             E.f_2 legacyBuilder = new E.f_2();

@@ -1,5 +1,7 @@
 package app.ui.helpers;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -33,8 +35,7 @@ public final class LayoutUpdateTask extends AdListener {
             case 0:
                 AdBanner banner = (AdBanner) mHolder;
                 if (!banner.laidOut) {
-                    // -2 is LayoutParams.WRAP_CONTENT, for both width and height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     banner.adView.setLayoutParams(params);
                     banner.laidOut = true;
                     break;
@@ -43,7 +44,7 @@ public final class LayoutUpdateTask extends AdListener {
             default:
                 CloseDialog dialog = (CloseDialog) mHolder;
                 if (!dialog.laidOut) {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     dialog.adView.setLayoutParams(params);
                     dialog.laidOut = true;
                     break;
