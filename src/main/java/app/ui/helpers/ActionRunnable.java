@@ -2,11 +2,8 @@ package app.ui.helpers;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Trace;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +17,6 @@ import com.belveren.picturesudokuforkids.MainActivitySudokuGame;
 import com.google.android.gms.internal.ads.cv;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
