@@ -53,9 +53,9 @@ public final class ActionRunnable implements Runnable {
                 }
                 cardsLayout.setLayoutParams(params);
                 int count = game.cellCount;
-                // Relies on imageResIds holding at least cellCount ids.
+                // Relies on cardIds holding at least cellCount ids.
                 for (int i = 0; i < count; i++) {
-                    game.ivCard[i] = game.findViewById(game.imageResIds[i]);
+                    game.ivCard[i] = game.findViewById(game.cardIds[i]);
                     CustomImageView card = game.ivCard[i];
                     // findViewById returns null for an id absent from the layout, so that slot
                     // stays null and gets no background or listener.

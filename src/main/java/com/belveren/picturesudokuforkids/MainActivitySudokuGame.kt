@@ -47,13 +47,13 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
      * board is drawn with entry n - 1, and option button n shows the same entry, so a given card
      * and its matching option look alike.
      */
-    private val optionIndices = IntArray(8)
+    private val optionImages = IntArray(8)
 
     /**
      * The same 64 ids are tested one by one in the cell branch of onClick; keep the two lists in
      * step.
      */
-    @JvmField val imageResIds = intArrayOf(
+    @JvmField val cardIds = intArrayOf(
         2131230851, 2131230862, 2131230873, 2131230884,
         2131230895, 2131230906, 2131230912, 2131230913,
         2131230914, 2131230852, 2131230853, 2131230854,
@@ -243,7 +243,7 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         "14368725,35421678,86712543,72853416,68145237,57634182,43276851,21587364"
     )
 
-    private var solutionText: String = ""
+    private var quizText: String = ""
     private var quizIndex: Int = 0
 
     //------------------------------------------------------------------------------------
@@ -286,23 +286,23 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         utl.shuffledImages.clear()
         for (i in utl.imgs) utl.shuffledImages.add(i)
         Collections.shuffle(utl.shuffledImages)
-        for (i in optionIndices.indices) optionIndices[i] = utl.shuffledImages[i]
+        for (i in optionImages.indices) optionImages[i] = utl.shuffledImages[i]
 
         val arr =
             quizToUse[quizIndex].split(",").toTypedArray()
-        solutionText = ""
+        quizText = ""
         var index = 0
         // Cells are filled in row-major order. In "3042,0000,0000,2003" the '4' is row 0, column
         // 2, so it lands on ivCard[2], and the '2' of the last row lands on ivCard[12].
         for (string in arr) {
-            solutionText += string
+            quizText += string
             for (c in string.toCharArray()) {
                 // A non-digit character in a quiz string throws NumberFormatException here.
                 val value = c.toString().toInt()
                 // Each card's tag holds its picture number, "0" for an empty card
                 if (value != 0) {
                     ivCard[index]!!.let {
-                        it.setImageResource(optionIndices[value - 1])
+                        it.setImageResource(optionImages[value - 1])
                         it.setBackgroundResource(2131165270) // given (fixed) card background
                         // Blocked cards can't be selected in onClick, so given pictures can't be
                         // overwritten or erased.
@@ -317,14 +317,14 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
         }
 
         // Option n shows picture n, the same way the board draws given digits.
-        ivOption1.setImageResource(optionIndices[0])
-        ivOption2.setImageResource(optionIndices[1])
-        ivOption3.setImageResource(optionIndices[2])
-        ivOption4.setImageResource(optionIndices[3])
-        ivOption5.setImageResource(optionIndices[4])
-        ivOption6.setImageResource(optionIndices[5])
-        ivOption7.setImageResource(optionIndices[6])
-        ivOption8.setImageResource(optionIndices[7])
+        ivOption1.setImageResource(optionImages[0])
+        ivOption2.setImageResource(optionImages[1])
+        ivOption3.setImageResource(optionImages[2])
+        ivOption4.setImageResource(optionImages[3])
+        ivOption5.setImageResource(optionImages[4])
+        ivOption6.setImageResource(optionImages[5])
+        ivOption7.setImageResource(optionImages[6])
+        ivOption8.setImageResource(optionImages[7])
     }
 
     override fun onClick(v: View) {
@@ -372,11 +372,11 @@ class MainActivitySudokuGame : AppCompatActivity(), View.OnClickListener, CloseD
                 selectedCard?.let {
                     // The option's tag must parse as a zero-based index from 0 to 7. The card then
                     // gets picture number index + 1, e.g. tag "2" puts picture 3 on the card.
-                    val cardIndex = v.tag.toString().toInt()
-                    it.setImageResource(optionIndices[cardIndex])
+                    val optionIndex = v.tag.toString().toInt()
+                    it.setImageResource(optionImages[optionIndex])
                     // The tag becomes an Int here but is a String elsewhere. The win check reads
                     // tags through toString, so both forms give the same digit.
-                    it.tag = cardIndex + 1
+                    it.tag = optionIndex + 1
                 }
                 selectedCard?.let {
                     var currentSolution = ""

@@ -135,10 +135,10 @@ class MainMenuNew : AppCompatActivity(), View.OnClickListener {
                 gameMode = "HARD"
             }
 
-                val intentVersions = Intent(this, com.belveren.picturesudokuforkids.MainActivitySudokuGame::class.java)
+                val intentGame = Intent(this, com.belveren.picturesudokuforkids.MainActivitySudokuGame::class.java)
                 // Difficulty goes to the game screen as the "MODE" extra: EASY, MEDIUM or HARD.
-                intentVersions.putExtra("MODE", gameMode)
-                startActivity(intentVersions)
+                intentGame.putExtra("MODE", gameMode)
+                startActivity(intentGame)
 
             } else if (id == R.id.menu_sharemainmenu) {
                 // share info
